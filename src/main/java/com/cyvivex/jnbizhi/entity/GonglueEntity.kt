@@ -1,0 +1,3 @@
+package com.cyvivex.jnbizhi.entity
+
+data class GonglueEntity(val title: String, val content: String)
