@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.cyvivex.jnbizhi.data.GonglueDataSource
 import com.cyvivex.jnbizhi.decoration.SpaceItemDecoration
-import e.d.a.p.e_2
+import com.cyvivex.jnbizhi.util.DensityUtil
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -47,7 +47,7 @@ class PartsTest {
     @Test
     @Config(qualifiers = "hdpi")
     fun dpBecomesPixelsAtTheScreenDensity() {
-        assertEquals(21, e_2.a(context, 14))
+        assertEquals(21, DensityUtil.dp2px(context, 14))
     }
 
     @Test

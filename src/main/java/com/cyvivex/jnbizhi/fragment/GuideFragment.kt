@@ -7,7 +7,7 @@ import com.cyvivex.jnbizhi.adapter.GuideAdapter
 import com.cyvivex.jnbizhi.base.BaseFragment
 import com.cyvivex.jnbizhi.data.GonglueDataSource
 import com.cyvivex.jnbizhi.decoration.SpaceItemDecoration
-import e.d.a.p.e_2
+import com.cyvivex.jnbizhi.util.DensityUtil
 import kotlinx.android.synthetic.main.fragment_home_ui.*
 import org.jetbrains.anko.support.v4.startActivity
 
@@ -31,8 +31,8 @@ class GuideFragment : BaseFragment() {
             addItemDecoration(
                 SpaceItemDecoration(
                     1,
-                    e_2.a(activity, 14),
-                    e_2.a(activity, 14)
+                    DensityUtil.dp2px(activity, 14),
+                    DensityUtil.dp2px(activity, 14)
                 )
             )
         }

@@ -7,7 +7,7 @@ import com.cyvivex.jnbizhi.adapter.VideoAdapter
 import com.cyvivex.jnbizhi.base.BaseFragment
 import com.cyvivex.jnbizhi.decoration.SpaceItemDecoration
 import com.cyvivex.jnbizhi.entity.VideoEntity
-import e.d.a.p.e_2
+import com.cyvivex.jnbizhi.util.DensityUtil
 import kotlinx.android.synthetic.main.fragment_tab3.*
 
 class VideoFragment : BaseFragment() {
@@ -33,10 +33,10 @@ class VideoFragment : BaseFragment() {
             layoutManager = GridLayoutManager(activity, 2)
             // The first argument, 2, matches the two-column span of the grid above, just as the
             // single-column guide list passes 1. Change the span and this argument together. Both
-            // spacings are the same input, 14, passed through e_2.a.
+            // spacings are the same input, 14, passed through DensityUtil.dp2px.
             addItemDecoration(
                 SpaceItemDecoration(
-                    2, e_2.a(activity, 14), e_2.a(
+                    2, DensityUtil.dp2px(activity, 14), DensityUtil.dp2px(
                         activity, 14
                     )
                 )
