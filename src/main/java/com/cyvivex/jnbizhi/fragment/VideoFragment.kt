@@ -36,9 +36,9 @@ class VideoFragment : BaseFragment() {
             // spacings are the same input, 14, passed through DensityUtil.dp2px.
             addItemDecoration(
                 SpaceItemDecoration(
-                    2, DensityUtil.dp2px(activity, 14), DensityUtil.dp2px(
-                        activity, 14
-                    )
+                    2,
+                    DensityUtil.dp2px(activity, 14),
+                    DensityUtil.dp2px(activity, 14)
                 )
             )
         }
